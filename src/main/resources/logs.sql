@@ -1,0 +1,26 @@
+-- 日志表, LogsDao.save 写入; MySQL/MariaDB 与 H2 (MODE=MySQL) 通用
+CREATE TABLE IF NOT EXISTS logs (
+	id INT NOT NULL AUTO_INCREMENT,
+	user_id INT,
+	log_level INT,
+	catalog VARCHAR(255),
+	app_codename VARCHAR(255),
+	handle_catalog VARCHAR(255),
+	log_msg VARCHAR(1000),
+	log_msg_ex1 VARCHAR(1000),
+	log_msg_ex2 VARCHAR(1000),
+	log_msg_ex3 VARCHAR(1000),
+	log_msg_i INT,
+	log_msg_i_ex1 INT,
+	log_msg_i_ex2 INT,
+	log_msg_i_ex3 INT,
+	log_msg_f DECIMAL(20,6),
+	log_msg_f_ex1 DECIMAL(20,6),
+	log_msg_f_ex2 DECIMAL(20,6),
+	log_msg_f_ex3 DECIMAL(20,6),
+	log_msg_text TEXT,
+	log_time DATETIME,
+	success_flag INT,
+	error_msg VARCHAR(1000),
+	PRIMARY KEY (id)
+);
