@@ -40,8 +40,9 @@ public class MgsplusLog {
 		log.setAppCodename(appCodename);
 		log.setHandleCatalog(handleCatalog);
 		log.setLogMsg(logMsg);
-		// Always stamps the current time; success flag and error message stay null here.
+		// Always stamps the current time and records success (0); the error message stays null.
 		log.setLogTime(DateUtil.getCurrentTime());
+		log.setSuccessFlag(0);
 		putTreadPool(log);
 	}
 	

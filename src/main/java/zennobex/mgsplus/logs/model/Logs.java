@@ -33,8 +33,8 @@ public class Logs implements Serializable {
 	private String logMsgText;
 	private String logTime;
 	/**
-	 * 0 means success and 1 failure; failure paths set 1, while the short addLog overload leaves
-	 * it null.
+	 * 0 means success and 1 failure; failure paths set 1, the short addLog overload sets 0, and a
+	 * caller's own Logs must set it before addLog.
 	 */
 	private Integer successFlag;
 	private String errorMsg;
