@@ -1,5 +1,6 @@
 package zennobex.mgsplus.logs.bean;
 
+import java.io.File;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -24,10 +25,14 @@ public class LogExample {
 	//内存数据库, 连接时由 logs.sql 建表
 	public static final String DB_URL = "jdbc:h2:mem:log;MODE=MySQL;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:logs.sql'";
 
+	public static final String ERROR_FILE = "target/webapp/logs/error.txt";
+
 	/**
 	 * Binds (or rebinds) an H2 DataSource on the given URL under JNDI_NAME, as the container would.
 	 */
 	public static void bindDataSource(String url) throws NamingException {
+		// The test classes sit in target/webapp/WEB-INF/classes; the deployer makes the error file's folder.
+		new File(ERROR_FILE).getParentFile().mkdirs();
 		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.apache.naming.java.javaURLContextFactory");
 		System.setProperty(Context.URL_PKG_PREFIXES, "org.apache.naming");
 		InitialContext ic = new InitialContext();

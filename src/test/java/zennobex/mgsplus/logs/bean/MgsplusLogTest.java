@@ -1,11 +1,16 @@
 package zennobex.mgsplus.logs.bean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,5 +81,41 @@ public class MgsplusLogTest {
 		assertTrue(row("no time"), row("no time").matches("5\\|2\\|app\\|step\\|" + now + "\\|0\\|null"));
 		assertTrue(row("eight"), row("eight").matches("7\\|4\\|shop\\|pay\\|" + now + "\\|1\\|refused"));
 		assertTrue(row("short"), row("short").matches("8\\|3\\|shop\\|ship\\|" + now + "\\|0\\|null"));
+	}
+
+	@Test
+	public void failedInsertGoesToErrorFile() throws Exception {
+		String msg = "lost " + System.currentTimeMillis();
+		// A database without the logs table: the insert fails.
+		LogExample.bindDataSource("jdbc:h2:mem:nologs;MODE=MySQL");
+		String line = null;
+		try {
+			MgsplusLog.addLog(9, 1, "lost", "app", "step", msg);
+			File file = new File(LogExample.ERROR_FILE);
+			for (int i = 0; i < 100 && line == null; i++) {
+				Thread.sleep(50);
+				for (String l : file.exists() ? Files.readAllLines(file.toPath(), StandardCharsets.UTF_8) : Collections.<String>emptyList()) {
+					if (l.contains(msg)) {
+						line = l;
+					}
+				}
+			}
+		} finally {
+			LogExample.bindDataSource(LogExample.DB_URL);
+		}
+		assertNotNull("no line in " + LogExample.ERROR_FILE, line);
+		String[] fields = line.split("\t");
+		assertEquals(msg, fields[5]);
+		assertEquals("1", fields[19]);
+		assertEquals(0, LogExample.countRows("lost"));
+	}
+
+	@Test
+	public void logQueryInsertsItsQueue() throws Exception {
+		LogQuery logQuery = new LogQuery();
+		logQuery.start();
+		logQuery.add(newLogs("queue", "first"));
+		logQuery.add(newLogs("queue", "second"));
+		waitForRows("queue", 2);
 	}
 }
