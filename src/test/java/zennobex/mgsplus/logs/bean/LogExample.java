@@ -4,6 +4,7 @@ import java.io.File;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 
 import javax.naming.Context;
@@ -65,23 +66,31 @@ public class LogExample {
 		}
 	}
 
+	/**
+	 * 等待日志线程写入, 最多 5 秒; 返回该目录的行数
+	 */
+	public static int waitForRows(String catalog, int rows) throws Exception {
+		for (int i = 0; i < 100 && countRows(catalog) < rows; i++) {
+			Thread.sleep(50);
+		}
+		return countRows(catalog);
+	}
+
 	public static void main(String[] args) throws Exception {
 		bindDataSource(DB_URL);
 		for (String msg : args) {
 			MgsplusLog.addLog(1, 1, "example", "LogExample", "main", msg);
 		}
-		//等待日志线程写入, 最多 10 秒
-		for (int i = 0; i < 100 && countRows("example") < args.length; i++) {
-			Thread.sleep(100);
-		}
+		waitForRows("example", args.length);
 		Connection conn = DBUtil.getDBConn(JNDI_NAME);
 		try {
 			ResultSet rs = conn.createStatement().executeQuery("SELECT * FROM logs ORDER BY id");
-			int columns = rs.getMetaData().getColumnCount();
+			ResultSetMetaData meta = rs.getMetaData();
+			int columns = meta.getColumnCount();
 			while (rs.next()) {
 				StringBuffer sbf = new StringBuffer();
 				for (int c = 1; c <= columns; c++) {
-					sbf.append(rs.getMetaData().getColumnLabel(c).toLowerCase()).append('=').append(rs.getString(c)).append(c < columns ? "  " : "");
+					sbf.append(meta.getColumnLabel(c).toLowerCase()).append('=').append(rs.getString(c)).append(c < columns ? "  " : "");
 				}
 				System.out.println(sbf);
 			}

@@ -40,13 +40,6 @@ public class MgsplusLogTest {
 		return log;
 	}
 
-	private static void waitForRows(String catalog, int rows) throws Exception {
-		for (int i = 0; i < 100 && LogExample.countRows(catalog) < rows; i++) {
-			Thread.sleep(50);
-		}
-		assertEquals(rows, LogExample.countRows(catalog));
-	}
-
 	/** user_id, log_level, app_codename, handle_catalog, log_time, success_flag, error_msg of the row with this message. */
 	private static String row(String logMsg) throws Exception {
 		Connection conn = DBUtil.getDBConn(LogExample.JNDI_NAME);
@@ -74,13 +67,16 @@ public class MgsplusLogTest {
 		MgsplusLog.addLog(7, 4, "forms", "shop", "pay", "eight", 1, "refused");
 		MgsplusLog.addLog(8, 3, "forms", "shop", "ship", "short");
 		MgsplusLog.addLog(null);
-		waitForRows("forms", 4);
+		assertEquals(4, LogExample.waitForRows("forms", 4));
 
 		String now = "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}";
 		assertEquals("5|2|app|step|2020-01-02 03:04:05|0|null", row("own time"));
-		assertTrue(row("no time"), row("no time").matches("5\\|2\\|app\\|step\\|" + now + "\\|0\\|null"));
-		assertTrue(row("eight"), row("eight").matches("7\\|4\\|shop\\|pay\\|" + now + "\\|1\\|refused"));
-		assertTrue(row("short"), row("short").matches("8\\|3\\|shop\\|ship\\|" + now + "\\|0\\|null"));
+		String noTime = row("no time");
+		assertTrue(noTime, noTime.matches("5\\|2\\|app\\|step\\|" + now + "\\|0\\|null"));
+		String eight = row("eight");
+		assertTrue(eight, eight.matches("7\\|4\\|shop\\|pay\\|" + now + "\\|1\\|refused"));
+		String shortForm = row("short");
+		assertTrue(shortForm, shortForm.matches("8\\|3\\|shop\\|ship\\|" + now + "\\|0\\|null"));
 	}
 
 	@Test
@@ -116,6 +112,6 @@ public class MgsplusLogTest {
 		logQuery.start();
 		logQuery.add(newLogs("queue", "first"));
 		logQuery.add(newLogs("queue", "second"));
-		waitForRows("queue", 2);
+		assertEquals(2, LogExample.waitForRows("queue", 2));
 	}
 }
