@@ -1,7 +1,6 @@
 package zennobex.mgsplus.logs.bean;
 
 import java.io.Serializable;
-import java.sql.SQLException;
 
 import zennobex.mgsplus.logs.dao.LogsDao;
 import zennobex.mgsplus.logs.model.Logs;
@@ -31,7 +30,7 @@ public class ThreadLog implements Runnable, Serializable {
 		try{
 			//日志插入
 			LogsDao.save(log);
-		} catch (SQLException e) {
+		} catch (Exception e) {
 			log.setSuccessFlag(1);
 			MgsplusLogFile logFile = new MgsplusLogFile();
 			logFile.writeLog(log);

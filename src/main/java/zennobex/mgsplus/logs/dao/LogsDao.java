@@ -3,6 +3,7 @@ package zennobex.mgsplus.logs.dao;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 import zennobex.mgsplus.logs.model.Logs;
 import zennobex.mgsplus.logs.util.DBUtil;
@@ -24,10 +25,9 @@ public class LogsDao {
 		try {
 			PreparedStatement pstmt = conn.prepareStatement(sql);
 			try {
-				// setInt unboxes the Integer: a null userId, logLevel or successFlag throws
-				// NullPointerException rather than inserting NULL.
-				pstmt.setInt(1, logs.getUserId());
-				pstmt.setInt(2, logs.getLogLevel());
+				// A null Integer (userId, logLevel, successFlag, ...) is inserted as NULL.
+				pstmt.setObject(1, logs.getUserId(), Types.INTEGER);
+				pstmt.setObject(2, logs.getLogLevel(), Types.INTEGER);
 				pstmt.setString(3, logs.getCatalog());
 				pstmt.setString(4, logs.getAppCodename());
 				pstmt.setString(5, logs.getHandleCatalog());
@@ -36,11 +36,11 @@ public class LogsDao {
 				pstmt.setString(8, logs.getLogMsgEx2());
 				pstmt.setString(9, logs.getLogMsgEx3());
 				// The four integer fields default to 0 only when the no-argument constructor is
-				// used; the other constructors may leave them null.
-				pstmt.setInt(10, logs.getLogMsgI());
-				pstmt.setInt(11, logs.getLogMsgIEx1());
-				pstmt.setInt(12, logs.getLogMsgIEx2());
-				pstmt.setInt(13, logs.getLogMsgIEx3());
+				// used; the other constructors may leave them null (stored as NULL).
+				pstmt.setObject(10, logs.getLogMsgI(), Types.INTEGER);
+				pstmt.setObject(11, logs.getLogMsgIEx1(), Types.INTEGER);
+				pstmt.setObject(12, logs.getLogMsgIEx2(), Types.INTEGER);
+				pstmt.setObject(13, logs.getLogMsgIEx3(), Types.INTEGER);
 				pstmt.setBigDecimal(14, logs.getLogMsgF());
 				pstmt.setBigDecimal(15, logs.getLogMsgFEx1());
 				pstmt.setBigDecimal(16, logs.getLogMsgFEx2());
@@ -48,7 +48,7 @@ public class LogsDao {
 				pstmt.setString(18, logs.getLogMsgText());
 				// The time is stored as whatever string DateUtil or the caller supplied.
 				pstmt.setString(19, logs.getLogTime());
-				pstmt.setInt(20, logs.getSuccessFlag());
+				pstmt.setObject(20, logs.getSuccessFlag(), Types.INTEGER);
 				pstmt.setString(21, logs.getErrorMsg());
 				pstmt.execute();
 			} finally {

@@ -66,8 +66,9 @@ public class MgsplusLogTest {
 		MgsplusLog.addLog(newLogs("forms", "no time"));
 		MgsplusLog.addLog(7, 4, "forms", "shop", "pay", "eight", 1, "refused");
 		MgsplusLog.addLog(8, 3, "forms", "shop", "ship", "short");
+		MgsplusLog.addLog(null, null, "forms", "shop", "ship", "no user");
 		MgsplusLog.addLog(null);
-		assertEquals(4, LogExample.waitForRows("forms", 4));
+		assertEquals(5, LogExample.waitForRows("forms", 5));
 
 		String now = "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}";
 		assertEquals("5|2|app|step|2020-01-02 03:04:05|0|null", row("own time"));
@@ -77,6 +78,8 @@ public class MgsplusLogTest {
 		assertTrue(eight, eight.matches("7\\|4\\|shop\\|pay\\|" + now + "\\|1\\|refused"));
 		String shortForm = row("short");
 		assertTrue(shortForm, shortForm.matches("8\\|3\\|shop\\|ship\\|" + now + "\\|0\\|null"));
+		String noUser = row("no user");
+		assertTrue(noUser, noUser.matches("null\\|null\\|shop\\|ship\\|" + now + "\\|0\\|null"));
 	}
 
 	@Test
