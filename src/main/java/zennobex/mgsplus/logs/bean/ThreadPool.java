@@ -51,9 +51,8 @@ public class ThreadPool {
      * 获取唯一实例
      * @return 
      */
-	public static ThreadPool	getInstance(){
-		// Lazy creation without locking: two first callers on different threads can each build a
-		// pool.
+	public static synchronized ThreadPool	getInstance(){
+		// Lazy creation under the class lock, so concurrent first callers share one pool.
 		if(instance == null) {
 			instance = new ThreadPool();
 		}
