@@ -1,6 +1,7 @@
 package zennobex.mgsplus.logs.bean;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import zennobex.mgsplus.logs.dao.LogsDao;
@@ -16,7 +17,8 @@ public class LogQuery extends Thread {
 	private List<Logs> logs;
 	
 	public LogQuery(){
-		logs = new ArrayList<Logs>();
+		// add runs on the caller's thread while run() removes on this one, so the list is synchronized.
+		logs = Collections.synchronizedList(new ArrayList<Logs>());
 	}
 	
 	@Override
