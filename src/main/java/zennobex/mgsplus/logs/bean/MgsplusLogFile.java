@@ -19,13 +19,13 @@ public class MgsplusLogFile {
 	 * 记录日志到日志文件
 	 * @param log 日志信息
 	 */
-	public synchronized void writeLog(Logs log){
+	public static synchronized void writeLog(Logs log){
         FileOutputStream fops = null;  
         String path = null;  
         Writer out = null;
         
         try {
-        	path = this.getClass().getResource("/").getPath(); 
+        	path = MgsplusLogFile.class.getResource("/").getPath(); 
         	// Drops the last 16 characters of the classpath root before appending logs/error.txt,
         	// so the file sits relative to that trimmed directory.
         	path=path.substring(0, path.length()-16);
@@ -36,7 +36,7 @@ public class MgsplusLogFile {
         	out.write("\r\n");   
         	out.write(log.toString());  
         } catch (Exception e) {
-        	logger.error("e");
+        	logger.error(log, e);
         } finally {
         	try {
         		// Closing the writer first flushes buffered text before the stream underneath is
@@ -44,7 +44,7 @@ public class MgsplusLogFile {
         		if(out!=null) out.close();  
         		if(fops!=null) fops.close();
         	} catch (IOException e) {
-        		logger.error("e");
+        		logger.error(log, e);
         	}  
         }
     }
