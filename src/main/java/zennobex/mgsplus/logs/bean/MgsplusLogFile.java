@@ -25,7 +25,7 @@ public class MgsplusLogFile {
         Writer out = null;
         
         try {
-        	path = MgsplusLogFile.class.getResource("/").getPath(); 
+        	path = MgsplusLogFile.class.getResource("/").toURI().getPath(); 
         	// Drops the last 16 characters of the classpath root before appending logs/error.txt,
         	// so the file sits relative to that trimmed directory.
         	path=path.substring(0, path.length()-16);

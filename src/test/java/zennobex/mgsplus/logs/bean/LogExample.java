@@ -26,13 +26,13 @@ public class LogExample {
 	//内存数据库, 连接时由 logs.sql 建表
 	public static final String DB_URL = "jdbc:h2:mem:log;MODE=MySQL;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:logs.sql'";
 
-	public static final String ERROR_FILE = "target/webapp/logs/error.txt";
+	public static final String ERROR_FILE = "target/web app/logs/error.txt";
 
 	/**
 	 * Binds (or rebinds) an H2 DataSource on the given URL under JNDI_NAME, as the container would.
 	 */
 	public static void bindDataSource(String url) throws NamingException {
-		// The test classes sit in target/webapp/WEB-INF/classes; the deployer makes the error file's folder.
+		// The test classes sit in target/web app/WEB-INF/classes; the deployer makes the error file's folder.
 		new File(ERROR_FILE).getParentFile().mkdirs();
 		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.apache.naming.java.javaURLContextFactory");
 		System.setProperty(Context.URL_PKG_PREFIXES, "org.apache.naming");
