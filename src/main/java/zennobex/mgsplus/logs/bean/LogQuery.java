@@ -39,8 +39,7 @@ public class LogQuery extends Thread {
 						// the entry is not lost.
 						log.setSuccessFlag(1);
 						log.setErrorMsg(log.getErrorMsg());
-						MgsplusLogFile logFile = new MgsplusLogFile();
-						logFile.writeLog(log);
+						MgsplusLogFile.writeLog(log);
 						logger.error(e);
 					}
 				} else{

@@ -32,8 +32,7 @@ public class ThreadLog implements Runnable, Serializable {
 			LogsDao.save(log);
 		} catch (Exception e) {
 			log.setSuccessFlag(1);
-			MgsplusLogFile logFile = new MgsplusLogFile();
-			logFile.writeLog(log);
+			MgsplusLogFile.writeLog(log);
 			logger.error(e);
 			e.printStackTrace();
 		}finally {

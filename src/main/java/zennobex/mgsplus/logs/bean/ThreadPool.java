@@ -81,8 +81,7 @@ public class ThreadPool {
 			System.out.println("ActiveCount="+treadPool.getActiveCount());
 			System.out.println("ActiveCount="+treadPool.getCompletedTaskCount());
 	    	// A rejected entry goes straight to the error file instead of the database.
-	    	MgsplusLogFile logFile = new MgsplusLogFile();
-	    	logFile.writeLog(log);
+	    	MgsplusLogFile.writeLog(log);
 		}
 	}
 	
