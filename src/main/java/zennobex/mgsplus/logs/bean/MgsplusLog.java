@@ -19,7 +19,7 @@ public class MgsplusLog {
 			if (null == log.getLogTime()) {
 				log.setLogTime(DateUtil.getCurrentTime());
 			}
-			putTreadPool(log);
+			putThreadPool(log);
 		}
 	}
 	
@@ -43,7 +43,7 @@ public class MgsplusLog {
 		// Always stamps the current time and records success (0); the error message stays null.
 		log.setLogTime(DateUtil.getCurrentTime());
 		log.setSuccessFlag(0);
-		putTreadPool(log);
+		putThreadPool(log);
 	}
 	
 	/***
@@ -68,14 +68,14 @@ public class MgsplusLog {
 		log.setLogTime(DateUtil.getCurrentTime());
 		log.setSuccessFlag(successFlag);
 		log.setErrorMsg(errorMsg);
-		putTreadPool(log);
+		putThreadPool(log);
 	}
 	
 	/**
 	 * Every overload ends here; any exception from the pool is swallowed so logging never fails
 	 * the caller.
 	 */
-	private static void putTreadPool(Logs log) {
+	private static void putThreadPool(Logs log) {
 		ThreadPool instance = ThreadPool.getInstance();
 		try {
 			instance.add(log);

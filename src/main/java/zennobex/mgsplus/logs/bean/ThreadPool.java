@@ -20,7 +20,7 @@ public class ThreadPool {
 	//唯一实例
 	private static ThreadPool instance;
 	//线程队列
-	private ThreadPoolExecutor treadPool;
+	private ThreadPoolExecutor threadPool;
 	
 	/**
 	 * Each construction builds its own executor and starts a new LogQuery thread; getInstance
@@ -41,7 +41,7 @@ public class ThreadPool {
 		 * BlockingQueue<Runnable> workQueue, 任务队列
 		 * RejectedExecutionHandler handler 拒绝策略 AbortPolicy 丢弃任务并抛出RejectedExecutionException异常，DiscardPolicy 丢弃任务，但是不抛出异常。，DiscardOldestPolicy 丢弃队列最前面的任务，然后执行当前任务。 
 		 */
-		treadPool = new ThreadPoolExecutor(50, 200, 0L, Constants.UNIT, new ArrayBlockingQueue<Runnable>(10000), Constants.HANDLER_TYPE);
+		threadPool = new ThreadPoolExecutor(50, 200, 0L, Constants.UNIT, new ArrayBlockingQueue<Runnable>(10000), Constants.HANDLER_TYPE);
 		logQuery = new LogQuery();
 		//线程开启,处理插入动作
 		logQuery.start();
@@ -63,7 +63,7 @@ public class ThreadPool {
 	public void add(Logs log) {
 		try {
 			// Each entry becomes its own ThreadLog task.
-			treadPool.execute(new ThreadLog(log));
+			threadPool.execute(new ThreadLog(log));
 		} catch (RejectedExecutionException e) {
 			log.setSuccessFlag(1);
 			// Appends the pool-full reason to any existing message; a null message becomes
@@ -73,13 +73,13 @@ public class ThreadPool {
 			logger.error(e);
 			e.printStackTrace();
 			System.out.println(">>>>from ThreadPool");
-			System.out.println("CorePoolSize="+treadPool.getCorePoolSize());
-			System.out.println("LargestPoolSize="+treadPool.getLargestPoolSize());
-			System.out.println("MaximumPoolSize="+treadPool.getMaximumPoolSize());
-			System.out.println("PoolSize="+treadPool.getPoolSize());
-			System.out.println("CompletedTaskCount="+treadPool.getCompletedTaskCount());
-			System.out.println("ActiveCount="+treadPool.getActiveCount());
-			System.out.println("ActiveCount="+treadPool.getCompletedTaskCount());
+			System.out.println("CorePoolSize="+threadPool.getCorePoolSize());
+			System.out.println("LargestPoolSize="+threadPool.getLargestPoolSize());
+			System.out.println("MaximumPoolSize="+threadPool.getMaximumPoolSize());
+			System.out.println("PoolSize="+threadPool.getPoolSize());
+			System.out.println("CompletedTaskCount="+threadPool.getCompletedTaskCount());
+			System.out.println("ActiveCount="+threadPool.getActiveCount());
+			System.out.println("ActiveCount="+threadPool.getCompletedTaskCount());
 	    	// A rejected entry goes straight to the error file instead of the database.
 	    	MgsplusLogFile.writeLog(log);
 		}
