@@ -56,8 +56,7 @@ public class LogQuery extends Thread {
      * @param log
      */
 	public void add(Logs log) {
-		// Only ever fed by ThreadPool.init starting this thread; nothing in the shown code calls
-		// add.
+		// ThreadPool.init only starts its LogQuery; nothing in this library calls add.
 		logs.add(log);
 	}
 	

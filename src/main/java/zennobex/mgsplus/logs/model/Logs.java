@@ -40,8 +40,7 @@ public class Logs implements Serializable {
 	private String errorMsg;
 
 	/**
-	 * Zeros the integer extras so LogsDao.save can unbox them; the string, decimal and flag fields
-	 * stay null.
+	 * Zeros the integer extras; the string, decimal and flag fields stay null.
 	 */
 	public Logs() {
 		logMsgI = 0;
@@ -51,8 +50,7 @@ public class Logs implements Serializable {
 	}
 
 	/**
-	 * Leaves every other field null, including the integer extras, so this entry cannot be saved
-	 * as is.
+	 * Leaves every other field null, including the integer extras, which LogsDao.save stores as NULL.
 	 */
 	public Logs(int id) {
 		this.id = id;
